@@ -121,7 +121,6 @@ public class Launcher extends AppCompatActivity {
    private void goToVpnHome() {
        final Activity activity = this;
 
-       Handler handler = new Handler();
        handler.postDelayed(() -> {
            Intent intent = new Intent(activity, VPNHome.class);
            activity.startActivity(intent);
@@ -140,7 +139,6 @@ public class Launcher extends AppCompatActivity {
     private void goToVpnHome5milli() {
         final Activity activity = this;
 
-        Handler handler = new Handler();
         handler.postDelayed(() -> {
 
             // an error/redirect dialog takes over navigation
@@ -386,6 +384,7 @@ public class Launcher extends AppCompatActivity {
                                         }
                                     }
                                 } catch (Exception e) {
+                                    Log.e("getApiProfile", "" + e.getMessage());
                                 }
 
                             }
@@ -455,7 +454,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
 
                                     }
                                 }
-                            } catch (Exception e) { }
+                            } catch (Exception e) { Log.e("git----", "" + e.getMessage()); }
 
                         }
                     }
@@ -476,6 +475,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_error_install);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnCancelListener(d -> goToVpnHomedirect());
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(ContextCompat.getColor(mContext, R.color.colorStatus));
@@ -513,6 +513,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_termsandcondition);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(d -> finish());
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -555,7 +556,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
               firbaseCall();
             gitUpdate();
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -567,7 +568,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
 
                     }else{
                         Log.e("launcher  ", "notconnect");
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 goToVpnHome5milli();
@@ -627,6 +628,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
     public void onDestroy()
     {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if(mConn!=null) mConn.unbind();
     }
 

@@ -162,6 +162,16 @@ public class LauncherTest {
     }
 
     @Test
+    public void redirectDialogClosedWithBackStillOpensHome() throws Exception {
+        replies.put("/api/profile/def/RUS", "{\"redirect\":true,\"message\":\"Update the app\",\"url\":\"http://localhost:8000/app\"}");
+        Launcher launcher = launchWithTermsAccepted();
+
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VPNHome.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void errorProfileShowsLogAndConnectOpensHome() throws Exception {
         replies.put("/api/profile/def/RUS", "{\"error\":true,\"errorLog\":\"Server busy\"}");
         Launcher launcher = launchWithTermsAccepted();
