@@ -1,6 +1,5 @@
 package free.vpn.unblock.russiaVpn.ui.launcher;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -94,11 +93,11 @@ public class Launcher extends AppCompatActivity {
 
         customPreferences = new SetLocalPreferences(this);
         if (customPreferences.getAddEnable()) {
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
-            adViewBottom = (AdView) findViewById(R.id.adViewBottom);
+            adViewBottom = findViewById(R.id.adViewBottom);
             AdRequest adRequest2 = new AdRequest.Builder().build();
             adViewBottom.loadAd(adRequest2);
 
@@ -106,7 +105,7 @@ public class Launcher extends AppCompatActivity {
 
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
 
         if (!customPreferences.getTermsandCondition()) {
@@ -119,12 +118,10 @@ public class Launcher extends AppCompatActivity {
     }
 
    private void goToVpnHome() {
-       final Activity activity = this;
-
        handler.postDelayed(() -> {
-           Intent intent = new Intent(activity, VPNHome.class);
-           activity.startActivity(intent);
-           activity.finish();
+           Intent intent = new Intent(this, VPNHome.class);
+           startActivity(intent);
+           finish();
        }, 8000);
     }
 
@@ -137,15 +134,13 @@ public class Launcher extends AppCompatActivity {
     }
 
     private void goToVpnHome5milli() {
-        final Activity activity = this;
-
         handler.postDelayed(() -> {
 
             // an error/redirect dialog takes over navigation
             if(!isDialoge){
-                Intent intent = new Intent(activity, VPNHome.class);
-                activity.startActivity(intent);
-                activity.finish();
+                Intent intent = new Intent(this, VPNHome.class);
+                startActivity(intent);
+                finish();
             }
         }, 6000);
     }
@@ -337,7 +332,7 @@ public class Launcher extends AppCompatActivity {
                     new Callback<VPNProfileModel>() {
                         @Override
                         public void onResponse(Call<VPNProfileModel> call, Response<VPNProfileModel> response) {
-                            if (response.isSuccessful() && response != null && response.body() != null) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 try {
 
                                     SetLocalPreferences setLocalPreferences = new SetLocalPreferences(mContext);
@@ -358,7 +353,6 @@ public class Launcher extends AppCompatActivity {
                                     ApplicationConstant.PROFILE_PASSWORD = response.body().getPassword();
 
                                     List<String> listApp = new ArrayList<>();
-                                    listApp.clear();
 
                                     Log.e("disabled===","fgf-"+ (response.body().getAppList() != null ? response.body().getAppList().size() : 0));
                                     if (response.body().getAppList() != null && !response.body().getAppList().isEmpty()) {
@@ -410,7 +404,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
                 new Callback<VPNProfileModel>() {
                     @Override
                     public void onResponse(Call<VPNProfileModel> call, Response<VPNProfileModel> response) {
-                        if (response.isSuccessful() && response != null && response.body() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             try {
 
                                 SetLocalPreferences setLocalPreferences = new SetLocalPreferences(mContext);
@@ -432,7 +426,6 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
                                 ApplicationConstant.PROFILE_PASSWORD = response.body().getPassword();
 
                                 List<String> listApp = new ArrayList<>();
-                                listApp.clear();
                                 if (response.body().getAppList() != null && !response.body().getAppList().isEmpty()) {
 
                                     for (DisconnectAppListModel disconnectAppListModel : response.body().getAppList()) {
@@ -522,7 +515,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
 
         dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.dialog_bg));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        Button btnReconnect = (Button) dialog.findViewById(R.id.btnReconnect);
+        Button btnReconnect = dialog.findViewById(R.id.btnReconnect);
         btnReconnect.setOnClickListener(v -> {
             dialog.dismiss();
 
@@ -575,11 +568,11 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
 
                                 try {
 
-                                    if (customPreferences.getBaseUrl() != null && !customPreferences.getBaseUrl().trim().isEmpty() && customPreferences.getBaseUrl().trim().length() > 0) {
+                                    if (customPreferences.getBaseUrl() != null && !customPreferences.getBaseUrl().trim().isEmpty()) {
 
                                         getApiProfile("def", Launcher.this);
 
-                                    } else if (customPreferences.getGitBaseUrl() != null && !customPreferences.getGitBaseUrl().trim().isEmpty() && customPreferences.getGitBaseUrl().trim().length() > 0) {
+                                    } else if (customPreferences.getGitBaseUrl() != null && !customPreferences.getGitBaseUrl().trim().isEmpty()) {
                                         getGitApiProfile("def", Launcher.this);
 
                                     }
