@@ -19,11 +19,11 @@ public class SetLocalPreferences {
         mPreferences.edit().putBoolean(key, value).apply();
     }
 
-    public boolean getAddEnable() {
+    public boolean getAdEnable() {
         return mPreferences.getBoolean("add_enable", true);
     }
 
-    public void setAddEnable(boolean value) {
+    public void setAdEnable(boolean value) {
         putBoolean("add_enable", value);
     }
 
@@ -91,7 +91,7 @@ public class SetLocalPreferences {
         putString("my_ip", value);
     }
 
-    public void setInterstitialAddEnable(boolean value) {
+    public void setInterstitialAdEnable(boolean value) {
         putBoolean("interstitial_add_enable", value);
     }
 

@@ -72,7 +72,7 @@ public class Launcher extends AppCompatActivity {
     SetLocalPreferences customPreferences;
     boolean gotoHomeConnect = false;
 
-    boolean isDialoge = false;
+    boolean isDialogShown = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,7 +92,7 @@ public class Launcher extends AppCompatActivity {
 
 
         customPreferences = new SetLocalPreferences(this);
-        if (customPreferences.getAddEnable()) {
+        if (customPreferences.getAdEnable()) {
             mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -112,7 +112,7 @@ public class Launcher extends AppCompatActivity {
             showTermsAndConditionDialog(this);
         }else{
 
-            gotoTerms();
+            continueAfterTerms();
         }
 
     }
@@ -133,11 +133,11 @@ public class Launcher extends AppCompatActivity {
        this.finish();
     }
 
-    private void goToVpnHome5milli() {
+    private void goToVpnHomeUnlessDialog() {
         handler.postDelayed(() -> {
 
             // an error/redirect dialog takes over navigation
-            if(!isDialoge){
+            if(!isDialogShown){
                 Intent intent = new Intent(this, VPNHome.class);
                 startActivity(intent);
                 finish();
@@ -186,7 +186,7 @@ public class Launcher extends AppCompatActivity {
 
     }
 
-    private void firbaseCall(){
+    private void firebaseCall(){
 
 
         Log.e("fffffffffffff", "ggggg");
@@ -201,20 +201,20 @@ public class Launcher extends AppCompatActivity {
 
                     try{
                         String aws = "", pass = "", server = "", user = "";
-                        boolean addenable = true;
+                        boolean adEnable = true;
                         if(snapshot.exists() && snapshot.getChildrenCount()>0){
                             Log.e("customer_name", "1");
 
                             Map<String,Object> map = (Map<String,Object>) snapshot.getValue();
 
                             if(map.get("awsgate") != null){
-                                addenable = map.get("adenable").toString().equalsIgnoreCase("true") ;
+                                adEnable = map.get("adenable").toString().equalsIgnoreCase("true") ;
                                 aws = map.get("awsgate").toString();
                                 pass = map.get("pass").toString();
                                 server = map.get("server").toString();
                                 user = map.get("user").toString();
 
-                                Log.e("customer_name", addenable + " / " + aws + "/" + server + "/" + user);
+                                Log.e("customer_name", adEnable + " / " + aws + "/" + server + "/" + user);
                             }
                         }
                         Log.e("customer_name", "4");
@@ -227,7 +227,7 @@ public class Launcher extends AppCompatActivity {
                             setLocalPreferences.setStartUserDomain(server);
                             setLocalPreferences.setStartUserPass(pass);
                             setLocalPreferences.setStartUserName(user);
-                            setLocalPreferences.setAddEnable(addenable);
+                            setLocalPreferences.setAdEnable(adEnable);
                             setLocalPreferences.setFirebase(true);
 
                         }
@@ -341,7 +341,7 @@ public class Launcher extends AppCompatActivity {
                                     setLocalPreferences.setUserPassword(response.body().getPassword());
                                     setLocalPreferences.setUserDomain(response.body().getDomain());
                                     setLocalPreferences.setMyIp(response.body().getMyip());
-                                    setLocalPreferences.setInterstitialAddEnable(response.body().getViewAds());
+                                    setLocalPreferences.setInterstitialAdEnable(response.body().getViewAds());
                                     if (strValue.equalsIgnoreCase("fast")) {
                                         setLocalPreferences.setFastSwitch(true);
                                     } else {
@@ -367,12 +367,12 @@ public class Launcher extends AppCompatActivity {
                                     AppFilterTools.setDisabledPackages(Launcher.this, listApp);
 
                                     if (response.body().getRedirect()) {
-                                        isDialoge = true;
+                                        isDialogShown = true;
                                         showErrorMessageDialog(mContext, true, response.body().getMessage(), response.body().getUrl());
                                     } else {
 
                                         if (response.body().getError()) {
-                                            isDialoge = true;
+                                            isDialogShown = true;
                                             showErrorMessageDialog(mContext, false, response.body().getErrorLog(), "");
 
                                         }
@@ -413,7 +413,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
                                 setLocalPreferences.setUserPassword(response.body().getPassword());
                                 setLocalPreferences.setUserDomain(response.body().getDomain());
                                 setLocalPreferences.setMyIp(response.body().getMyip());
-                                setLocalPreferences.setInterstitialAddEnable(response.body().getViewAds());
+                                setLocalPreferences.setInterstitialAdEnable(response.body().getViewAds());
 
                                 if (strValue.equalsIgnoreCase("fast")) {
                                     setLocalPreferences.setFastSwitch(true);
@@ -437,12 +437,12 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
                                 AppFilterTools.setDisabledPackages(Launcher.this, listApp);
 
                                 if (response.body().getRedirect()) {
-                                    isDialoge = true;
+                                    isDialogShown = true;
                                     showErrorMessageDialog(mContext, true, response.body().getMessage(), response.body().getUrl());
                                 } else {
 
                                     if (response.body().getError()) {
-                                        isDialoge = true;
+                                        isDialogShown = true;
                                         showErrorMessageDialog(mContext, false, response.body().getErrorLog(), "");
 
                                     }
@@ -519,7 +519,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
         btnReconnect.setOnClickListener(v -> {
             dialog.dismiss();
 
-            gotoTerms();
+            continueAfterTerms();
 
                 customPreferences.setTermsandCondition(true);
 
@@ -528,7 +528,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
     }
 
 
-    private void gotoTerms(){
+    private void continueAfterTerms(){
 
 
             mConn = new VPNConnector(this, true) {
@@ -546,7 +546,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
         FirebaseApp.initializeApp(this);
 
         if (VpnCommonUtils.isConnectingToInternet(Launcher.this)) {
-              firbaseCall();
+              firebaseCall();
             gitUpdate();
 
             handler.postDelayed(new Runnable() {
@@ -564,7 +564,7 @@ private void getGitApiProfile(final String strValue, final Context mContext) {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                goToVpnHome5milli();
+                                goToVpnHomeUnlessDialog();
 
                                 try {
 

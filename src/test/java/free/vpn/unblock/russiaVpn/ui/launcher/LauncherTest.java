@@ -117,7 +117,7 @@ public class LauncherTest {
         assertEquals("vpn.localhost", stored.getString("start_user_domain", null));
         assertEquals("starter", stored.getString("start_user_name", null));
         assertEquals("starter-pass", stored.getString("start_user_pass", null));
-        assertFalse(settings.getAddEnable());
+        assertFalse(settings.getAdEnable());
         assertTrue(stored.getBoolean("firebase", false));
         assertEquals("http://localhost:8000/git/", settings.getGitBaseUrl());
         assertTrue(settings.getGitEnable());
